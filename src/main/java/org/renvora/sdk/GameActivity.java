@@ -1,6 +1,7 @@
 package org.renvora.sdk;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
@@ -9,20 +10,26 @@ import org.cocos2dx.lib.Cocos2dxActivity;
 import org.renvora.sdk.Helper.JsHelper;
 
 public class GameActivity extends Cocos2dxActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        xfxsdk.init(this);
+    }
+
     public ViewGroup getLayout() {
         return mFrameLayout;
     }
 
     public void setOrientation(int orientation) {
-        _xfxsdk.SCREEN_ORIENTATION = orientation;
+        xfxsdk.SCREEN_ORIENTATION = orientation;
     }
 
     @Override
     public void onBackPressed() {
         Log.v("xfxsdk","onBackPressed");
-        if (_xfxsdk.webView == null) {
-            if (_xfxsdk.plugin != null) {
-                _xfxsdk.plugin.onExit();
+        if (xfxsdk.webView == null) {
+            if (xfxsdk.plugin != null) {
+                xfxsdk.plugin.onExit();
             }
         }else {
             JsHelper helper = new JsHelper();
@@ -33,13 +40,13 @@ public class GameActivity extends Cocos2dxActivity {
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
         Log.v("xfxsdk","dispatchKeyEvent:"+event.getKeyCode());
-        if (_xfxsdk.webView == null) {
+        if (xfxsdk.webView == null) {
             // Back is consumed for every action, so default back handling never runs without a web
             // view.
             if (event.getKeyCode() == KeyEvent.KEYCODE_BACK ) {
-                if (_xfxsdk.plugin != null) {
+                if (xfxsdk.plugin != null) {
                     Log.v("xfxsdk","调用plugin onexit");
-                    _xfxsdk.plugin.onExit();
+                    xfxsdk.plugin.onExit();
                 }
                 else{
                     Log.v("xfxsdk","没有调用任何插件");
@@ -63,8 +70,8 @@ public class GameActivity extends Cocos2dxActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The base class sees the result first; the plugin only when set.
         super.onActivityResult(requestCode, resultCode, data);
-        if (_xfxsdk.plugin!= null){
-            _xfxsdk.plugin.onActivityResult(requestCode, resultCode,data);
+        if (xfxsdk.plugin!= null){
+            xfxsdk.plugin.onActivityResult(requestCode, resultCode,data);
         }
     }
 

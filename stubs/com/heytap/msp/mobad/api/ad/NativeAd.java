@@ -1,0 +1,5 @@
+// Stand-in for the heytap ad SDK.
+package com.heytap.msp.mobad.api.ad;
+
+public class NativeAd {
+}

@@ -1,0 +1,8 @@
+// Stand-in for the heytap ad SDK.
+package com.heytap.msp.mobad.api.listener;
+
+public interface IInitListener {
+    void onSuccess();
+
+    void onFailed(String reason);
+}

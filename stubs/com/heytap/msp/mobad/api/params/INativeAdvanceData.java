@@ -1,0 +1,6 @@
+// Stand-in for the heytap ad SDK.
+package com.heytap.msp.mobad.api.params;
+
+public interface INativeAdvanceData {
+    void release();
+}
