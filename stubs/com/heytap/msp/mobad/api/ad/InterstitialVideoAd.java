@@ -15,16 +15,17 @@ public class InterstitialVideoAd extends StandInAd {
     }
 
     public void loadAd() {
-        post(new Runnable() {
-            @Override
-            public void run() {
-                if (posId.isEmpty()) {
-                    listener.onAdFailed(ERROR_NO_POS_ID, NO_POS_ID);
-                } else {
-                    listener.onAdReady();
-                }
-            }
-        });
+        load();
+    }
+
+    @Override
+    void loaded() {
+        listener.onAdReady();
+    }
+
+    @Override
+    void failed(int code, String msg) {
+        listener.onAdFailed(code, msg);
     }
 
     public void showAd() {

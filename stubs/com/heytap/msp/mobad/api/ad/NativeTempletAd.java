@@ -26,29 +26,30 @@ public class NativeTempletAd extends StandInAd {
     }
 
     public void loadAd() {
-        post(new Runnable() {
+        load();
+    }
+
+    @Override
+    void loaded() {
+        final View adView = placeholder(context, Color.rgb(255, 152, 0), size.widthInDp, size.heightInDp);
+        listener.onAdSuccess(Collections.<INativeTempletAdView>singletonList(new INativeTempletAdView() {
             @Override
-            public void run() {
-                if (posId.isEmpty()) {
-                    listener.onAdFailed(new NativeAdError(ERROR_NO_POS_ID, NO_POS_ID));
-                    return;
-                }
-                final View adView = placeholder(context, Color.rgb(255, 152, 0), size.widthInDp, size.heightInDp);
-                listener.onAdSuccess(Collections.<INativeTempletAdView>singletonList(new INativeTempletAdView() {
-                    @Override
-                    public View getAdView() {
-                        return adView;
-                    }
-
-                    @Override
-                    public void render() {
-                    }
-
-                    @Override
-                    public void destroy() {
-                    }
-                }));
+            public View getAdView() {
+                return adView;
             }
-        });
+
+            @Override
+            public void render() {
+            }
+
+            @Override
+            public void destroy() {
+            }
+        }));
+    }
+
+    @Override
+    void failed(int code, String msg) {
+        listener.onAdFailed(new NativeAdError(code, msg));
     }
 }

@@ -17,17 +17,18 @@ public class RewardVideoAd extends StandInAd {
     }
 
     public void loadAd(RewardVideoAdParams params) {
-        post(new Runnable() {
-            @Override
-            public void run() {
-                if (posId.isEmpty()) {
-                    listener.onAdFailed(ERROR_NO_POS_ID, NO_POS_ID);
-                } else {
-                    ready = true;
-                    listener.onAdSuccess();
-                }
-            }
-        });
+        load();
+    }
+
+    @Override
+    void loaded() {
+        ready = true;
+        listener.onAdSuccess();
+    }
+
+    @Override
+    void failed(int code, String msg) {
+        listener.onAdFailed(code, msg);
     }
 
     public boolean isReady() {

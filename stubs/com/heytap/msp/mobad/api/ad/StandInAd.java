@@ -1,6 +1,5 @@
 // Part of the heytap ad SDK stand-in (not the SDK): what its ads share. Callbacks arrive on the
 // main thread, never inside the call that asked for them, and none once the ad is destroyed.
-// A load with an empty position id fails.
 package com.heytap.msp.mobad.api.ad;
 
 import android.content.Context;
@@ -28,6 +27,24 @@ abstract class StandInAd {
             }
         });
     }
+
+    // Reports the load on the main thread: failed when the position id is empty, else loaded.
+    void load() {
+        post(new Runnable() {
+            @Override
+            public void run() {
+                if (posId.isEmpty()) {
+                    failed(ERROR_NO_POS_ID, NO_POS_ID);
+                } else {
+                    loaded();
+                }
+            }
+        });
+    }
+
+    abstract void loaded();
+
+    abstract void failed(int code, String msg);
 
     public void destroyAd() {
         destroyed = true;
