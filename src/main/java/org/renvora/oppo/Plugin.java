@@ -132,6 +132,9 @@ public class Plugin extends SdkPlugin {
         if (null != mNativeAdvanceAd) {
             mNativeAdvanceAd.destroyAd();
         }
+        if (null != mNativeTempletAd) {
+            mNativeTempletAd.destroyAd();
+        }
         NativeAdSize nativeAdSize = new NativeAdSize.Builder()
                 .setWidthInDp(320)
                 .setHeightInDp(180)
@@ -195,8 +198,11 @@ public class Plugin extends SdkPlugin {
                 });
         mNativeTempletAd.loadAd();
 
-        // reload the native ad every 30 seconds
-        new Timer().schedule(new TimerTask() {
+        // reload the native ad every 30 seconds, on one timer thread for the whole chain
+        if (null == timerNativeAd) {
+            timerNativeAd = new Timer();
+        }
+        timerNativeAd.schedule(new TimerTask() {
             public void run() {
                 createNative();
             }
@@ -483,8 +489,9 @@ public class Plugin extends SdkPlugin {
     @Override
     public void showReward(final String posId) {
         Log.v(TAG, "showRewardAd");
-        // If no ad has finished loading, the request is dropped and nothing is shown or queued.
-        if (mRewardVideoAd.isReady()) {
+        // If no ad exists yet (ad SDK init not done or failed) or none has finished loading, the
+        // request is dropped and nothing is shown or queued.
+        if (null != mRewardVideoAd && mRewardVideoAd.isReady()) {
             mRewardVideoAd.showAd();
         }
     }

@@ -42,14 +42,16 @@ public class GameActivity extends Cocos2dxActivity {
         Log.v("xfxsdk","dispatchKeyEvent:"+event.getKeyCode());
         if (xfxsdk.webView == null) {
             // Back is consumed for every action, so default back handling never runs without a web
-            // view.
+            // view; the exit flow runs on key up only, once per press.
             if (event.getKeyCode() == KeyEvent.KEYCODE_BACK ) {
-                if (xfxsdk.plugin != null) {
-                    Log.v("xfxsdk","调用plugin onexit");
-                    xfxsdk.plugin.onExit();
-                }
-                else{
-                    Log.v("xfxsdk","没有调用任何插件");
+                if (event.getAction() == KeyEvent.ACTION_UP) {
+                    if (xfxsdk.plugin != null) {
+                        Log.v("xfxsdk","调用plugin onexit");
+                        xfxsdk.plugin.onExit();
+                    }
+                    else{
+                        Log.v("xfxsdk","没有调用任何插件");
+                    }
                 }
                 return true;
             }

@@ -59,5 +59,6 @@ public class GameActivityStartTest {
 
         assertEquals(0, xfxsdk.plugin.bottomLayout.getChildCount());
         assertFalse(logged("xfxsdk", "createRewardAd"));
+        xfxsdk.plugin.showReward("");
     }
 }
