@@ -72,7 +72,7 @@ public class Plugin extends SdkPlugin {
                 ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(xfxsdk.getContext()));
 
                 oppo_view = xfxsdk.getContext().getLayoutInflater().inflate(R.layout.activity_native_advance_mix, null);
-                mRootView = (NativeAdvanceContainer) oppo_view.findViewById(R.id.native_ad_container);
+                mRootView = oppo_view.findViewById(R.id.native_ad_container);
                 bottomLayout.addView(oppo_view);
 
                 createRewardAd();
@@ -274,7 +274,7 @@ public class Plugin extends SdkPlugin {
                         Log.v(TAG, "Banner 广告加载失败 msg: " + s);
                         // A failed banner load is retried after 3 s by rebuilding the whole
                         // banner. This repeats until one load succeeds.
-                        new java.util.Timer().schedule(new java.util.TimerTask() {
+                        new Timer().schedule(new TimerTask() {
                             @Override
                             public void run() {
                                 showBanner(posId, true);
@@ -284,8 +284,8 @@ public class Plugin extends SdkPlugin {
 
                     @Override
                     public void onAdFailed(int code, String s) {
-                        Log.v(TAG, "Banner 广告加载失败 code:" + String.valueOf(code) + ", msg: " + s);
-                        new java.util.Timer().schedule(new java.util.TimerTask() {
+                        Log.v(TAG, "Banner 广告加载失败 code:" + code + ", msg: " + s);
+                        new Timer().schedule(new TimerTask() {
                             @Override
                             public void run() {
                                 showBanner(posId, true);
@@ -362,7 +362,7 @@ public class Plugin extends SdkPlugin {
                 Log.v(TAG, "插屏失败：" + s);
                 // Failures retry through showInterstitial after 5 s, so each retry checks the
                 // cooldown again and replaces the previous ad object.
-                new java.util.Timer().schedule(new java.util.TimerTask() {
+                new Timer().schedule(new TimerTask() {
                     @Override
                     public void run() {
                         showInterstitial(posId);
@@ -373,7 +373,7 @@ public class Plugin extends SdkPlugin {
             @Override
             public void onAdFailed(int code, String msg) {
                 Log.v(TAG, "插屏失败：" + msg);
-                new java.util.Timer().schedule(new java.util.TimerTask() {
+                new Timer().schedule(new TimerTask() {
                     @Override
                     public void run() {
                         showInterstitial(posId);
@@ -417,7 +417,7 @@ public class Plugin extends SdkPlugin {
                 Log.v(TAG, "RewardVideoAd, onAdFailed: " + s);
                 // Load failures retry the full create-and-load cycle every 5 s until one load
                 // succeeds.
-                new java.util.Timer().schedule(new java.util.TimerTask() {
+                new Timer().schedule(new TimerTask() {
                     @Override
                     public void run() {
                         createRewardAd();
@@ -427,7 +427,7 @@ public class Plugin extends SdkPlugin {
 
             @Override
             public void onAdFailed(int code, String msg) {
-                new java.util.Timer().schedule(new java.util.TimerTask() {
+                new Timer().schedule(new TimerTask() {
                     @Override
                     public void run() {
                         createRewardAd();
