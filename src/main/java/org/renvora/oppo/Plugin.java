@@ -172,27 +172,27 @@ public class Plugin extends SdkPlugin {
                     }
 
                     @Override
-                    public void onAdShow(INativeTempletAdView iNativeAdvanceAdView) {
+                    public void onAdShow(INativeTempletAdView iNativeTempletAdView) {
 
                     }
 
                     @Override
-                    public void onAdClick(INativeTempletAdView iNativeAdvanceAdView) {
+                    public void onAdClick(INativeTempletAdView iNativeTempletAdView) {
 
                     }
 
                     @Override
-                    public void onAdClose(INativeTempletAdView iNativeAdvanceAdView) {
+                    public void onAdClose(INativeTempletAdView iNativeTempletAdView) {
 
                     }
 
                     @Override
-                    public void onRenderFailed(NativeAdError nativeAdError, INativeTempletAdView iNativeAdvanceAdView) {
+                    public void onRenderFailed(NativeAdError nativeAdError, INativeTempletAdView iNativeTempletAdView) {
 
                     }
 
                     @Override
-                    public void onRenderSuccess(INativeTempletAdView iNativeAdvanceAdView) {
+                    public void onRenderSuccess(INativeTempletAdView iNativeTempletAdView) {
 
                     }
                 });
