@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-// Jobs 6 to 8: exit on back, closing the web view on back, the game center's page.
+// Exit on back, closing the web view on back, the game center's page.
 @RunWith(RobolectricTestRunner.class)
 public class BackAndGameCenterTest {
     private static boolean exitAsked() {

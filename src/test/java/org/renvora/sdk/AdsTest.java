@@ -19,9 +19,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-// Jobs 2 to 5: native ad, banner, interstitial and reward video, called as the game calls them.
+// Native ad, banner, interstitial and reward video, called as the game calls them.
 @RunWith(RobolectricTestRunner.class)
-public class AdJobsTest {
+public class AdsTest {
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
