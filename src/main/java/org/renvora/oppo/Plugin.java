@@ -351,10 +351,9 @@ public class Plugin extends SdkPlugin {
 
             @Override
             public void onAdShow() {
-                long timeStamp = System.currentTimeMillis() / 1000;
                 // Only a shown ad starts the 120 s cooldown. Failed loads never do, so their
                 // retries are not blocked by it.
-                _interstitialTime = timeStamp;
+                _interstitialTime = System.currentTimeMillis() / 1000;
             }
 
             @Override

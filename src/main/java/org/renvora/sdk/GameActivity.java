@@ -32,8 +32,7 @@ public class GameActivity extends Cocos2dxActivity {
                 xfxsdk.plugin.onExit();
             }
         }else {
-            JsHelper helper = new JsHelper();
-            helper.closeWebView();
+            new JsHelper().closeWebView();
         }
     }
 
@@ -60,8 +59,7 @@ public class GameActivity extends Cocos2dxActivity {
             // handling; the view closes on key up only.
             if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
                 if (event.getAction() == KeyEvent.ACTION_UP) {
-                    JsHelper helper = new JsHelper();
-                    helper.closeWebView();
+                    new JsHelper().closeWebView();
                 }
                 return true;
             }
